@@ -14,9 +14,9 @@ internal class JSI(private val context: Context) {
     }
 
     @JavascriptInterface
-    fun setStorage(key: String?, va: String?) {
+    fun setStorage(key: String?, value: String?) {
         // A null key or value writes nothing.
-        if (key != null && va != null) (context as Inglis).setStorage(key, va)
+        if (key != null && value != null) (context as Inglis).setStorage(key, value)
     }
 
     @JavascriptInterface
